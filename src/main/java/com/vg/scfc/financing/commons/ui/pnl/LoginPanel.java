@@ -611,7 +611,7 @@ public class LoginPanel extends javax.swing.JPanel implements KeyListener
                 verifyMsg += "Password";
             }
         }
-        return true;
+        return verifyMsg.isEmpty();
     }
 
     // Shifts each character by an offset based on the password length and its position
@@ -630,6 +630,7 @@ public class LoginPanel extends javax.swing.JPanel implements KeyListener
             idx++;
         }
         String stringPassword = String.valueOf(charPassword);
+        this.encryptedPassword = stringPassword;
         byte[] encryptedPassword = null;
         try
         {
