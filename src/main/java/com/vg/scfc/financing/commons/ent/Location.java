@@ -35,9 +35,4 @@ public class Location implements Serializable {
 	public void setDescription(String description) {
 		this.description = description;
 	}
-
-	@Override
-	public String toString() {
-		return description;
-	}
 }
