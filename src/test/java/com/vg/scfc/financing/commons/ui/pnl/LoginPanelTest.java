@@ -185,7 +185,7 @@ public class LoginPanelTest
         {
             robot.waitForIdle();
             Thread.sleep(200);
-        } while (messageShown());
+        } while (shownMessage() != null);
     }
 
     private String label(String name)
@@ -215,16 +215,16 @@ public class LoginPanelTest
         assertTrue(condition.getAsBoolean());
     }
 
-    private static boolean messageShown()
+    private static JDialog shownMessage()
     {
         for (Window w : Window.getWindows())
         {
             if (w instanceof JDialog && w.isShowing())
             {
-                return true;
+                return (JDialog) w;
             }
         }
-        return false;
+        return null;
     }
 
     private void closeMessages()
@@ -233,13 +233,11 @@ public class LoginPanelTest
         {
             while (true)
             {
-                for (Window w : Window.getWindows())
+                JDialog message = shownMessage();
+                if (message != null)
                 {
-                    if (w instanceof JDialog && w.isShowing())
-                    {
-                        messages.add(((JDialog) w).getTitle());
-                        SwingUtilities.invokeAndWait(w::dispose);
-                    }
+                    messages.add(message.getTitle());
+                    SwingUtilities.invokeAndWait(message::dispose);
                 }
                 Thread.sleep(50);
             }
