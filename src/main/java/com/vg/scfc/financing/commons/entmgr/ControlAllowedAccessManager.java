@@ -25,7 +25,8 @@ public class ControlAllowedAccessManager {
 	 */
 	public ControlAllowedAccess findByUserApp(String userID, String appID) {
 		ControlAllowedAccess xAccess = null;
-			Session session = CommonsUtil.getSessionFactory().openSession();
+		Session session = CommonsUtil.getSessionFactory().openSession();
+		try {
 			session.beginTransaction();
 
 			// FIRST fetch the Object
@@ -37,7 +38,9 @@ public class ControlAllowedAccessManager {
 			xAccess = (ControlAllowedAccess) criteria.uniqueResult();
 
 			session.getTransaction().commit();
+		} finally {
 			session.close();
+		}
 
 		return xAccess;
 

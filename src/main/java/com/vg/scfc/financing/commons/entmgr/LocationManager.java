@@ -25,18 +25,21 @@ public class LocationManager {
 	 */
 	public Location findByID(String code) {
 		Location tx = null;
+		Session session = null;
 		try {
-			Session session = CommonsUtil.getSessionFactory().openSession();
+			session = CommonsUtil.getSessionFactory().openSession();
 			session.beginTransaction();
 
 			// FIRST fetch the Object
 			tx = (Location) session.get(Location.class, code);
 
 			session.getTransaction().commit();
-			session.close();
 
 		} catch (Exception e) {
 			LoggerFactory.getLogger(LocationManager.class).error(StringUtils.formatException(e));
+		} finally {
+			if (session != null)
+				session.close();
 		}
 
 		return tx;

@@ -25,15 +25,18 @@ public class ReportHeaderManager {
 	public ReportHeader findByLocationID(String locationId) {
 		ReportHeader reportHeader = null;
 		Session session = CommonsUtil.getSessionFactory().openSession();
-		session.beginTransaction();
+		try {
+			session.beginTransaction();
 
-		// FIRST fetch the Object
-		Criteria criteria = session.createCriteria(ReportHeader.class);
-		criteria.add(Restrictions.eq("locationId", locationId));
-		reportHeader = (ReportHeader) criteria.uniqueResult();
+			// FIRST fetch the Object
+			Criteria criteria = session.createCriteria(ReportHeader.class);
+			criteria.add(Restrictions.eq("locationId", locationId));
+			reportHeader = (ReportHeader) criteria.uniqueResult();
 
-		session.getTransaction().commit();
-		session.close();
+			session.getTransaction().commit();
+		} finally {
+			session.close();
+		}
 
 		return reportHeader;
 

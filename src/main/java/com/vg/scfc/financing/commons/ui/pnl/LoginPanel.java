@@ -454,6 +454,7 @@ public class LoginPanel extends javax.swing.JPanel implements KeyListener
         {
             lblEmployee.setText("Employee name");
             txtUserId.setText("");
+            this.setAccessString("");
         }
     }
 
@@ -526,6 +527,7 @@ public class LoginPanel extends javax.swing.JPanel implements KeyListener
         }
         if (employeeInfo == null)
         {
+            setUser(null);
             JOptionPane.showMessageDialog(this, "Not an employee.\n(Press F5 to search/select employee)", "INVALID USER ID", JOptionPane.INFORMATION_MESSAGE);
             txtUserId.requestFocusInWindow();
             return;
