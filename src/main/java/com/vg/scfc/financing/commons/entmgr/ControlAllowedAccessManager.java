@@ -25,8 +25,7 @@ public class ControlAllowedAccessManager {
 	 */
 	public ControlAllowedAccess findByUserApp(String userID, String appID) {
 		ControlAllowedAccess xAccess = null;
-		Session session = CommonsUtil.getSessionFactory().openSession();
-		try {
+		try (Session session = CommonsUtil.getSessionFactory().openSession()) {
 			session.beginTransaction();
 
 			// FIRST fetch the Object
@@ -38,8 +37,6 @@ public class ControlAllowedAccessManager {
 			xAccess = (ControlAllowedAccess) criteria.uniqueResult();
 
 			session.getTransaction().commit();
-		} finally {
-			session.close();
 		}
 
 		return xAccess;

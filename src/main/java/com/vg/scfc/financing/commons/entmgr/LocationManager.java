@@ -25,9 +25,7 @@ public class LocationManager {
 	 */
 	public Location findByID(String code) {
 		Location tx = null;
-		Session session = null;
-		try {
-			session = CommonsUtil.getSessionFactory().openSession();
+		try (Session session = CommonsUtil.getSessionFactory().openSession()) {
 			session.beginTransaction();
 
 			// FIRST fetch the Object
@@ -37,9 +35,6 @@ public class LocationManager {
 
 		} catch (Exception e) {
 			LoggerFactory.getLogger(LocationManager.class).error(StringUtils.formatException(e));
-		} finally {
-			if (session != null)
-				session.close();
 		}
 
 		return tx;

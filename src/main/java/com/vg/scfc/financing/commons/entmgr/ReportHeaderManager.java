@@ -24,8 +24,7 @@ public class ReportHeaderManager {
 	 */
 	public ReportHeader findByLocationID(String locationId) {
 		ReportHeader reportHeader = null;
-		Session session = CommonsUtil.getSessionFactory().openSession();
-		try {
+		try (Session session = CommonsUtil.getSessionFactory().openSession()) {
 			session.beginTransaction();
 
 			// FIRST fetch the Object
@@ -34,8 +33,6 @@ public class ReportHeaderManager {
 			reportHeader = (ReportHeader) criteria.uniqueResult();
 
 			session.getTransaction().commit();
-		} finally {
-			session.close();
 		}
 
 		return reportHeader;
