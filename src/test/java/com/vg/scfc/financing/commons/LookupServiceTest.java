@@ -23,7 +23,8 @@ import org.hibernate.Session;
 import org.junit.Test;
 
 /**
- * Jobs 1 to 4 against the rows of example/data.sql.
+ * The lookups of locations, report headers and access through RMI, and the mapped roles and actions,
+ * against the rows of example/data.sql.
  */
 public class LookupServiceTest {
 

@@ -39,7 +39,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Jobs 5 to 7 under Xvfb, with the services joined as the example joins them. The messages the
+ * The login panel under Xvfb, with the services joined as the example joins them. The messages the
  * panel shows are closed by a watcher, which notes their titles.
  */
 public class LoginPanelTest
