@@ -24,7 +24,7 @@ public class ControlAllowedAccessManager {
 	 * uniqueResult throws when more than one does.
 	 */
 	public ControlAllowedAccess findByUserApp(String userID, String appID) {
-		ControlAllowedAccess xAccess = null;
+		ControlAllowedAccess allowedAccess = null;
 		try (Session session = CommonsUtil.getSessionFactory().openSession()) {
 			session.beginTransaction();
 
@@ -34,12 +34,12 @@ public class ControlAllowedAccessManager {
 			// code.
 			criteria.add(Restrictions.eq("pk.user.id", userID));
 			criteria.add(Restrictions.eq("pk.apps.code", appID));
-			xAccess = (ControlAllowedAccess) criteria.uniqueResult();
+			allowedAccess = (ControlAllowedAccess) criteria.uniqueResult();
 
 			session.getTransaction().commit();
 		}
 
-		return xAccess;
+		return allowedAccess;
 
 	}
 	

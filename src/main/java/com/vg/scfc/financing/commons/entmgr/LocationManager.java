@@ -24,12 +24,12 @@ public class LocationManager {
 	 * this code.
 	 */
 	public Location findByID(String code) {
-		Location tx = null;
+		Location location = null;
 		try (Session session = CommonsUtil.getSessionFactory().openSession()) {
 			session.beginTransaction();
 
 			// FIRST fetch the Object
-			tx = (Location) session.get(Location.class, code);
+			location = session.get(Location.class, code);
 
 			session.getTransaction().commit();
 
@@ -37,7 +37,7 @@ public class LocationManager {
 			LoggerFactory.getLogger(LocationManager.class).error(StringUtils.formatException(e));
 		}
 
-		return tx;
+		return location;
 
 	}
 	
@@ -45,9 +45,7 @@ public class LocationManager {
 	 * Uses the caller's session and leaves its transaction and closing to the caller.
 	 */
 	public Location findByID(String code, Session session) throws Exception {
-		Location tx = null;
 		// FIRST fetch the Object
-		tx = (Location) session.get(Location.class, code);
-		return tx;
+		return session.get(Location.class, code);
 	}
 }
