@@ -442,13 +442,13 @@ public class LoginPanel extends javax.swing.JPanel implements KeyListener
             lblEmployee.setText(employeeInfo.getProperName());
             txtUserId.setText(employeeInfo.getId());
             //****************************Access String*********************
-            ControlAllowedAccess tx = getDealerAllowedAccess(employeeInfo.getId());
-            if (tx == null)
+            ControlAllowedAccess allowedAccess = getDealerAllowedAccess(employeeInfo.getId());
+            if (allowedAccess == null)
             {
                 this.setAccessString("");
             } else
             {
-                this.setAccessString(tx.getAccess());
+                this.setAccessString(allowedAccess.getAccess());
             }
         } else
         {
@@ -490,18 +490,18 @@ public class LoginPanel extends javax.swing.JPanel implements KeyListener
 
     private Location getLocation(String locID)
     {
-        Location l = null;
+        Location location = null;
         try
         {
             if (locationService != null)
             {
-                l = locationService.findByID(locID);
+                location = locationService.findByID(locID);
             }
         } catch (Exception e)
         {
             LoggerFactory.getLogger(LoginPanel.class).error(StringUtils.formatException(e));
         }
-        return l;
+        return location;
     }
 
     private void verifyUserId()
@@ -620,15 +620,13 @@ public class LoginPanel extends javax.swing.JPanel implements KeyListener
     public byte[] encrypt(char[] inputPassword)
     {
         int len = inputPassword.length;
-        int[] intPassword = new int[len];
         char[] charPassword = new char[len];
         int counter = 0;
         int idx = 0;
         for (char ch : inputPassword)
         {
             counter++;
-            intPassword[idx] = ch + (len * 3) + 1 - counter;
-            charPassword[idx] = (char) intPassword[idx];
+            charPassword[idx] = (char) (ch + (len * 3) + 1 - counter);
             idx++;
         }
         String stringPassword = String.valueOf(charPassword);
@@ -644,19 +642,19 @@ public class LoginPanel extends javax.swing.JPanel implements KeyListener
         return encryptedPassword;
     }
 
-    public ControlAllowedAccess getDealerAllowedAccess(String user)
+    public ControlAllowedAccess getDealerAllowedAccess(String userID)
     {
-        ControlAllowedAccess tx = null;
+        ControlAllowedAccess allowedAccess = null;
         try
         {
             if (controlAllowedAccessService != null)
             {
-                tx = controlAllowedAccessService.findByUserApp(user, appCode);
+                allowedAccess = controlAllowedAccessService.findByUserApp(userID, appCode);
             }
         } catch (Exception e)
         {
             LoggerFactory.getLogger(LoginPanel.class).error(StringUtils.formatException(e));
         }
-        return tx;   
+        return allowedAccess;   
     }
 }
