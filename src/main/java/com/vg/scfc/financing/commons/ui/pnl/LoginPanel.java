@@ -122,21 +122,21 @@ public class LoginPanel extends javax.swing.JPanel implements KeyListener
         });
         add(txtLocation, new org.netbeans.lib.awtextra.AbsoluteConstraints(130, 90, 140, 25));
 
-        jLabel4.setFont(new java.awt.Font("Dialog", 1, 18)); // NOI18N
+        jLabel4.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 18)); // NOI18N
         jLabel4.setForeground(new java.awt.Color(255, 51, 51));
         jLabel4.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         jLabel4.setText("Welcome to");
         jLabel4.setName("jLabel4"); // NOI18N
         add(jLabel4, new org.netbeans.lib.awtextra.AbsoluteConstraints(0, 5, 280, -1));
 
-        lblLocation.setFont(new java.awt.Font("Dialog", 1, 14)); // NOI18N
+        lblLocation.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 14)); // NOI18N
         lblLocation.setForeground(new java.awt.Color(0, 102, 204));
         lblLocation.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         lblLocation.setText("Location name");
         lblLocation.setName("lblLocation"); // NOI18N
         add(lblLocation, new org.netbeans.lib.awtextra.AbsoluteConstraints(0, 30, 280, -1));
 
-        lblEmployee.setFont(new java.awt.Font("Dialog", 1, 14)); // NOI18N
+        lblEmployee.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 14)); // NOI18N
         lblEmployee.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         lblEmployee.setText("Employee name");
         lblEmployee.setName("lblEmployee"); // NOI18N
